@@ -87,6 +87,8 @@ public class GameScene extends BaseScene {
 		// The physics world must exist before the player body and the wall bodies are created from
 		// it.
 		createPhysics();
+		// Tilting sets the gravity from now on, until the game finishes.
+		((GameActivity)activity).enableAcceleration();
 		
 		
 		earth = new Earth(ResourcesManager.getInstance().earthLayer, (GameActivity)activity);

@@ -1,0 +1,27 @@
+// Stand-in for AndEngine (no registry serves it): only what this game calls.
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
+
+public class EngineOptions {
+    private final boolean mFullscreen;
+    private final ScreenOrientation mScreenOrientation;
+    private final IResolutionPolicy mResolutionPolicy;
+    private final Camera mCamera;
+
+    public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+        mFullscreen = pFullscreen;
+        mScreenOrientation = pScreenOrientation;
+        mResolutionPolicy = pResolutionPolicy;
+        mCamera = pCamera;
+    }
+
+    public boolean isFullscreen() { return mFullscreen; }
+
+    public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
+
+    public IResolutionPolicy getResolutionPolicy() { return mResolutionPolicy; }
+
+    public Camera getCamera() { return mCamera; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (no registry serves it): only what this game calls.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+    LANDSCAPE_FIXED, PORTRAIT_FIXED
+}

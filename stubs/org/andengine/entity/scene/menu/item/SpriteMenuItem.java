@@ -1,0 +1,23 @@
+// Stand-in for AndEngine (no registry serves it): only what this game calls.
+package org.andengine.entity.scene.menu.item;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class SpriteMenuItem extends Sprite implements IMenuItem {
+    private final int mID;
+
+    public SpriteMenuItem(final int pID, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(0, 0, pTextureRegion, pVertexBufferObjectManager);
+        mID = pID;
+    }
+
+    public int getID() { return mID; }
+
+    public void onSelected() {
+    }
+
+    public void onUnselected() {
+    }
+}
