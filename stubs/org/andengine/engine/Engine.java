@@ -75,8 +75,6 @@ public class Engine {
         mHandler.removeCallbacks(mFrame);
     }
 
-    public boolean isRunning() { return mRunning; }
-
     public Camera getCamera() { return mCamera; }
 
     public Scene getScene() { return mScene; }

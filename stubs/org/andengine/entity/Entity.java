@@ -49,8 +49,6 @@ public class Entity implements IEntity {
         mRotationCenterY = pY;
     }
 
-    public float getScaleX() { return mScaleX; }
-
     public void setScale(final float pScale) { mScaleX = mScaleY = pScale; }
 
     public boolean isVisible() { return mVisible; }
@@ -61,12 +59,6 @@ public class Entity implements IEntity {
 
     public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
-    public float getRed() { return mRed; }
-
-    public float getGreen() { return mGreen; }
-
-    public float getBlue() { return mBlue; }
-
     public void setColor(final Color pColor) { setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue()); }
 
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
@@ -74,8 +66,6 @@ public class Entity implements IEntity {
         mGreen = pGreen;
         mBlue = pBlue;
     }
-
-    public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 
     public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 

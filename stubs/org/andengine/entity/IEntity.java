@@ -23,8 +23,6 @@ public interface IEntity extends IUpdateHandler {
 
     void setRotationCenter(float pX, float pY);
 
-    float getScaleX();
-
     void setScale(float pScale);
 
     boolean isVisible();

@@ -19,10 +19,6 @@ public class Camera {
 
     public float getHeight() { return mHeight; }
 
-    public float getCenterX() { return mX + mWidth / 2; }
-
-    public float getCenterY() { return mY + mHeight / 2; }
-
     public void setCenter(final float pCenterX, final float pCenterY) {
         mX = pCenterX - mWidth / 2;
         mY = pCenterY - mHeight / 2;

@@ -13,8 +13,6 @@ public class Scene extends Entity {
     private boolean mBackgroundEnabled = true;
     private Scene mChildScene;
 
-    public Background getBackground() { return mBackground; }
-
     public void setBackground(final Background pBackground) { mBackground = pBackground; }
 
     public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }

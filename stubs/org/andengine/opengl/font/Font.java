@@ -17,8 +17,6 @@ public class Font {
         mSize = pSize;
     }
 
-    public Typeface getTypeface() { return mTypeface; }
-
     public void load() { mTexture.load(); }
 
     /** Glyphs are not drawn by the stand-in, so there is nothing to prepare. */

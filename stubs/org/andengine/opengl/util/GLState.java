@@ -28,8 +28,6 @@ public class GLState {
         mTranslateY += pY;
     }
 
-    public float getTranslateX() { return mTranslateX; }
-
     public float getTranslateY() { return mTranslateY; }
 
     public void enableDither() { mDither = true; }

@@ -3,17 +3,14 @@ package org.andengine.input.sensor.acceleration;
 
 /** One accelerometer reading, in m/s² along the device's axes. */
 public class AccelerationData {
-    private final float mX, mY, mZ;
+    private final float mX, mY;
 
     public AccelerationData(final float[] pValues) {
         mX = pValues[0];
         mY = pValues[1];
-        mZ = pValues[2];
     }
 
     public float getX() { return mX; }
 
     public float getY() { return mY; }
-
-    public float getZ() { return mZ; }
 }
