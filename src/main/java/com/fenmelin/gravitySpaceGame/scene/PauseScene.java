@@ -97,7 +97,7 @@ public class PauseScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 
 	@Override
 	public SceneManager.SceneType getSceneType() {
-		return SceneManager.SceneType.SCENE_PAUSED;
+		return null;
 	}
 
 	@Override
