@@ -37,10 +37,7 @@ public class LifePickupTest extends GameTestSupport {
 			return life[0] != null;
 		}, 30000));
 		assertTrue(System.currentTimeMillis() - start > 18000);
-		Rock rock = new Rock(rm.rockList.get(0), rm.vbom, activity);
-		rock.setPosition(game.sPlayer.getX(), game.sPlayer.getY());
-		game.attachChild(rock);
-		idle(0.02f);
+		HitTest.crash(game, new Rock(rm.rockList.get(0), rm.vbom, activity));
 		assertEquals(4, LifeManager.getInstance().getNumberLifes());
 		assertFalse(rm.lifeList.get(4).isVisible());
 		life[0].setPosition(game.sPlayer.getX(), game.sPlayer.getY());
