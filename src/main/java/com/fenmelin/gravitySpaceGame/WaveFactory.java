@@ -74,7 +74,7 @@ public class WaveFactory {
 	private void insertRock(final int typeItem, final boolean limitLowType){
 		// The setters and obtainPoolItem run in the same runnable, so this spawn uses the type set
 		// here.
-		gameActivity.runOnUiThread(new Runnable() {
+		gameActivity.runOnUpdateThread(new Runnable() {
 	        @Override
 	        public void run() {
 	        	rockPool.setTypeItem(typeItem);
@@ -89,7 +89,7 @@ public class WaveFactory {
 	 * Create an object with features that are passed as parameters 
 	 */
 	private void insertComet(final int type, final boolean isRandom){
-		gameActivity.runOnUiThread(new Runnable() {
+		gameActivity.runOnUpdateThread(new Runnable() {
 	        @Override
 	        public void run() {
 	        	cometPool.setTypeItem(type);
@@ -225,11 +225,24 @@ public class WaveFactory {
 		return (SceneManager.getInstance().getCurrentScene() instanceof GameScene)?((GameScene)SceneManager.getInstance().getCurrentScene()).mPaused:true;
 	}
 	
+	/**
+	 * A wave may run a rock and a comet sequence, and a restarted wave may leave an older one
+	 * running: only the first of them to end moves on from the given wave.
+	 */
+	private synchronized boolean advanceWave(int sequenceWave){
+		if(wave != sequenceWave){
+			return false;
+		}
+		wave++;
+		return true;
+	}
+	
 	public int getCurrentWave(){
 		return this.wave;
 	}
 	
 	private void rockSequence(final int type, final boolean limitLowType, final int delay){
+		final int sequenceWave = wave;
 		changeWaveTextVisibility(true);
 		Thread thread = new Thread(){
 			@Override
@@ -277,8 +290,9 @@ public class WaveFactory {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					wave++;
-					generateWave(wave);
+					if(advanceWave(sequenceWave)){
+						generateWave(sequenceWave + 1);
+					}
 				}
 			}
 		};
@@ -287,6 +301,7 @@ public class WaveFactory {
 	}
 	
 	private void cometSequence(final int typeItem,final boolean isRandom,final int delay){
+		final int sequenceWave = wave;
 		changeWaveTextVisibility(true);
 		Thread thread = new Thread(){
 			@Override
@@ -327,8 +342,9 @@ public class WaveFactory {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					wave++;
-					generateWave(wave);
+					if(advanceWave(sequenceWave)){
+						generateWave(sequenceWave + 1);
+					}
 				}
 			};
 		};

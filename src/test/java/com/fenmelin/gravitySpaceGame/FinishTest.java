@@ -1,20 +1,24 @@
 package com.fenmelin.gravitySpaceGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenmelin.gravitySpaceGame.comet.Comet;
+import com.fenmelin.gravitySpaceGame.rock.Rock;
 import com.fenmelin.gravitySpaceGame.scene.FinishScene;
 import com.fenmelin.gravitySpaceGame.scene.GameScene;
 
 import java.lang.reflect.Field;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: wave 16 ends the game: the Earth comes in and the finish scene shows. */
+/** Job 11: after wave 15's rocks and comets, wave 16 ends the game: the Earth comes in and the finish scene shows. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishTest extends GameTestSupport {
 	@Test
@@ -26,9 +30,19 @@ public class FinishTest extends GameTestSupport {
 		WaveFactory waveFactory = (WaveFactory) field.get(game);
 		Field wave = WaveFactory.class.getDeclaredField("wave");
 		wave.setAccessible(true);
-		wave.setInt(waveFactory, 16);
+		wave.setInt(waveFactory, 15);
 		waveFactory.startGenerateWave();
-		assertTrue(waitFor(() -> game.sPlayer.getRotation() == -20, 2000));
+		// Wave 15 runs a rock and a comet sequence for 10 s of title, a minute and a 5 s gap, in
+		// real time; its rocks and comets are removed so that the player lives.
+		assertTrue(waitFor(() -> {
+			for (int i = game.getChildCount() - 1; i >= 0; i--) {
+				IEntity e = game.getChildByIndex(i);
+				if (e instanceof Rock || e instanceof Comet) {
+					game.detachChild(e);
+				}
+			}
+			return game.sPlayer.getRotation() == -20;
+		}, 90000));
 		idle(4.9f);
 		assertEquals(800, game.earth.getX(), 0);
 		idle(3);
@@ -42,5 +56,7 @@ public class FinishTest extends GameTestSupport {
 		idle(1);
 		assertNotEquals(rotation, finish.sPlayer.getRotation(), 0);
 		assertTrue(finish.autoParallaxBackground.mParallaxValue > sky);
+		// Both sequences of wave 15 have ended; only one started the next wave.
+		assertFalse(waitFor(() -> waveFactory.getCurrentWave() != 16, 4000));
 	}
 }
