@@ -2,9 +2,11 @@ package com.fenmelin.gravitySpaceGame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.fenmelin.gravitySpaceGame.comet.Comet;
 import com.fenmelin.gravitySpaceGame.scene.GameScene;
 import com.fenmelin.gravitySpaceGame.scene.MainMenuScene;
 import com.fenmelin.gravitySpaceGame.scene.PauseScene;
@@ -30,6 +32,9 @@ public class PauseTest extends GameTestSupport {
 		assertTrue(game.mPaused);
 		Thread.sleep(300);
 		controller.resume();
+		// A comet built while the pause scene is current must not stop the frames.
+		ResourcesManager rm = ResourcesManager.getInstance();
+		current().attachChild(new Comet(rm.cometList.get(0), rm.vbom, activity));
 		idle(2);
 		assertEquals(distance, game.distanceText.getText().toString());
 		tap(400, 320);
@@ -42,5 +47,8 @@ public class PauseTest extends GameTestSupport {
 		tap(400, 420);
 		assertTrue(current() instanceof MainMenuScene);
 		assertSame(current(), activity.getEngine().getScene());
+		// The paused game is left: its score HUD and the pause overlay's atlas are gone.
+		assertNull(activity.getEngine().getCamera().getHUD());
+		assertFalse(rm.pausedTextureAtlas.isLoadedToHardware());
 	}
 }

@@ -64,7 +64,7 @@ public class Comet extends Sprite{
 		}
 		
 		// gameScene is set only if the current scene was a GameScene when this comet was built.
-		if(gameScene.isCollides(this, gameScene.sPlayer)){
+		if(gameScene != null && gameScene.isCollides(this, gameScene.sPlayer)){
 			gameScene.hit();
 		}
 		

@@ -82,6 +82,15 @@ public class PauseScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 				//LOAD MENU SCENE
 				LifeManager.getInstance().makeDie();
 				BaseScene currentscene = SceneManager.getInstance().getCurrentScene();
+				// A paused game is left for good, as Back leaves it: its scene and textures go, and
+				// so does the overlay's atlas. The game scene is disposed while the overlay is still
+				// current, because its wave factory empties the current scene.
+				BaseScene pausedScene = SceneManager.getInstance().getPreviousScene();
+				if(pausedScene instanceof GameScene){
+					pausedScene.disposeScene();
+					resourcesManager.unloadGameTextures();
+				}
+				resourcesManager.unloadPausedGraphics();
 				SceneManager.getInstance().setScene(SceneManager.SceneType.SCENE_MENU);
 				currentscene.disposeScene();
 				return true;
