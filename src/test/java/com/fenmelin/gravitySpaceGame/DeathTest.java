@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.fenmelin.gravitySpaceGame.scene.ContinueScene;
 import com.fenmelin.gravitySpaceGame.scene.GameScene;
 import com.fenmelin.gravitySpaceGame.scene.MainMenuScene;
+import com.fenmelin.gravitySpaceGame.scene.SceneManager;
 
 import org.andengine.entity.IEntity;
 import org.junit.Test;
@@ -23,6 +24,8 @@ public class DeathTest extends GameTestSupport {
 		GameScene game = (GameScene) current();
 		die(game);
 		assertTrue(current() instanceof ContinueScene);
+		// Nothing was paused yet: the continue scene starts a pause, it adds none.
+		assertEquals(0, SceneManager.totalPausedTimeInMilis);
 		idle(2.9f);
 		assertNull(current().getChildScene());
 		idle(0.2f);

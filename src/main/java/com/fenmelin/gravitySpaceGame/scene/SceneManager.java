@@ -184,7 +184,7 @@ public class SceneManager {
 			check.mPaused = false;
 			previousScene = check;
 		}
-		pauseTime(false);
+		pauseTime(true);
 		ResourcesManager.getInstance().loadContinueResources();
 		continueScene = new ContinueScene();
 		ResourcesManager.getInstance().loadMenuTextures();
