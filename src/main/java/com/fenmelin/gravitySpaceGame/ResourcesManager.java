@@ -169,6 +169,11 @@ public class ResourcesManager {
         mBackgroundTexture.unload();
         playerTexture.unload();
         lifeTexture.unload();
+        bigLifeTexture.unload();
+        pausedTexture.unload();
+        pausedAstronautaTexture.unload();
+        continue_question_Texture.unload();
+        astronauta_fallen_texture.unload();
         earthTexture.unload();
         for (ITextureRegion rockTexture : rockList) {
 			rockTexture.getTexture().unload();
@@ -184,6 +189,7 @@ public class ResourcesManager {
 
     public void unloadFinishTextures() {
         mSkyTexture.unload();
+        paraquedasTexture.unload();
     }
 	
 	private void loadMenuGraphics() {

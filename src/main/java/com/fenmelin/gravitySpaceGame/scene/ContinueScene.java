@@ -48,7 +48,7 @@ public class ContinueScene extends BaseScene implements IOnMenuItemClickListener
 		};
 		// Right-aligned 10 px in from x = 800.
 		backgroundImageSprite = new Sprite(800f - resourcesManager.astronauta_fallen_region.getWidth() - 10,
-				240f - (resourcesManager.paused_astronauta_region.getHeight() / 2f), resourcesManager.astronauta_fallen_region,vbom);
+				240f - (resourcesManager.astronauta_fallen_region.getHeight() / 2f), resourcesManager.astronauta_fallen_region,vbom);
 		backgroundImageSprite.setAlpha(0.4f);
 		attachChild(backgroundTitleSprite);
 		attachChild(backgroundImageSprite);

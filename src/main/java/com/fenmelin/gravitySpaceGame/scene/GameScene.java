@@ -199,7 +199,7 @@ public class GameScene extends BaseScene {
 			
 		} 
 
-		distanceText.setColor(135, 206, 250);
+		distanceText.setColor(135 / 255f, 206 / 255f, 250 / 255f);
 		waveText.setColor(Color.RED);
 		
 		
@@ -249,9 +249,9 @@ public class GameScene extends BaseScene {
 	}
 	
 	private void insertLife() {
-		// This is called from the life thread, so the pooled sprite is attached on the activity's
-		// UI thread.
-		activity.runOnUiThread(new Runnable() {
+		// This is called from the life thread, so the pooled sprite is attached on the engine's
+		// update thread.
+		engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
 				Sprite life = lifePool.obtainPoolItem();
