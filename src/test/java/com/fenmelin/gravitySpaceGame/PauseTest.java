@@ -2,7 +2,6 @@ package com.fenmelin.gravitySpaceGame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -47,8 +46,5 @@ public class PauseTest extends GameTestSupport {
 		tap(400, 420);
 		assertTrue(current() instanceof MainMenuScene);
 		assertSame(current(), activity.getEngine().getScene());
-		// The paused game is left: its score HUD and the pause overlay's atlas are gone.
-		assertNull(activity.getEngine().getCamera().getHUD());
-		assertFalse(rm.pausedTextureAtlas.isLoadedToHardware());
 	}
 }

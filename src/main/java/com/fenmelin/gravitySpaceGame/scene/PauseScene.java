@@ -82,9 +82,8 @@ public class PauseScene extends BaseScene implements MenuScene.IOnMenuItemClickL
 				//LOAD MENU SCENE
 				LifeManager.getInstance().makeDie();
 				BaseScene currentscene = SceneManager.getInstance().getCurrentScene();
-				// A paused game is left for good, as Back leaves it: its scene and textures go, and
-				// so does the overlay's atlas. The game scene is disposed while the overlay is still
-				// current, because its wave factory empties the current scene.
+				// The paused game and its textures go as Back disposes them, while the overlay is
+				// still current (the wave factory empties the current scene).
 				BaseScene pausedScene = SceneManager.getInstance().getPreviousScene();
 				if(pausedScene instanceof GameScene){
 					pausedScene.disposeScene();
