@@ -31,9 +31,8 @@ public class CometPool extends GenericPool<Sprite>{
 	// Constructors
 	// ===========================================================
 	
-	public CometPool(List<ITextureRegion> rockList, VertexBufferObjectManager vbom, GameActivity gameActivity){
-		// The parameter named rockList is stored as the comet texture list.
-		this.cometList = rockList;
+	public CometPool(List<ITextureRegion> cometList, VertexBufferObjectManager vbom, GameActivity gameActivity){
+		this.cometList = cometList;
 		this.vertexBufferObjectManager = vbom;
 		this.gameActivity = gameActivity;
 		this.typeItem = 1;
