@@ -52,7 +52,7 @@ public class SceneManager {
 		// A null scene still goes to the engine and becomes current, but the type keeps its last
 		// value.
 		if (scene != null) {
-			currentSceneType = ((BaseScene) scene).getSceneType();
+			currentSceneType = scene.getSceneType();
 		}
 	}
 
