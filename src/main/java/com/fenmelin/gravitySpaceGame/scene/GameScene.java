@@ -360,16 +360,13 @@ public class GameScene extends BaseScene {
 		// Detaching shifts later children down, so the index is reset after each removal.
 		for(int i=0; i<this.getChildCount(); i++){
 			if(this.getChildByIndex(i) instanceof Rock){
-				Rock r = (Rock)this.getChildByIndex(i);
-				this.detachChild(r);
+				this.detachChild(this.getChildByIndex(i));
 				i=0;
 			} else if(this.getChildByIndex(i) instanceof Comet){
-				Comet c = (Comet)this.getChildByIndex(i);
-				this.detachChild(c);
+				this.detachChild(this.getChildByIndex(i));
 				i=0;
 			}	else if(this.getChildByIndex(i) instanceof Life){
-				Life l = (Life)this.getChildByIndex(i);
-				this.detachChild(l);
+				this.detachChild(this.getChildByIndex(i));
 				i=0;
 			}
 		}
