@@ -359,14 +359,9 @@ public class GameScene extends BaseScene {
 	public void recycleElements(){
 		// Detaching shifts later children down, so the index is reset after each removal.
 		for(int i=0; i<this.getChildCount(); i++){
-			if(this.getChildByIndex(i) instanceof Rock){
-				this.detachChild(this.getChildByIndex(i));
-				i=0;
-			} else if(this.getChildByIndex(i) instanceof Comet){
-				this.detachChild(this.getChildByIndex(i));
-				i=0;
-			}	else if(this.getChildByIndex(i) instanceof Life){
-				this.detachChild(this.getChildByIndex(i));
+			IEntity child = this.getChildByIndex(i);
+			if(child instanceof Rock || child instanceof Comet || child instanceof Life){
+				this.detachChild(child);
 				i=0;
 			}
 		}
